@@ -19,6 +19,10 @@ public class MainActivity extends Activity {
     public WebPageController webPageController;
     public AdNetwork ads;
 
+    // Set by the JsBridge from the page's messages, for Back.
+    public boolean pageOpen = false;
+    public boolean dialogOpen = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,6 +31,21 @@ public class MainActivity extends Activity {
         appData.load(this);
         ads = new AdNetwork(this);
         webPageController = new WebPageController(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        appData.save(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (pageOpen || dialogOpen) {
+            webView.loadUrl("javascript:js_back()");
+        } else {
+            super.onBackPressed();
+        }
     }
 
     public void reloadAds() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.webkit.WebView;
 
 import com.weltevo.divisorscalculator.core.JsBridge;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -119,5 +122,54 @@ public class MainActivityTest {
         press(page, "0", "=");
         assertEquals("", text(page, "a14"));
         assertFalse(shown(page, "a44"));
+    }
+
+    @Test
+    public void theEntryIsRestoredAtTheNextLaunch() {
+        bridge(launch()).call3("num1", "120");
+        controller.pause().stop().destroy();
+        bridge(launch()).call("i", 0);
+        assertTrue(urls.contains("javascript:js_n1n2('120','')"));
+    }
+
+    @Test
+    public void copyPutsTheResultOnTheClipboard() throws Exception {
+        MainActivity activity = launch();
+        HtmlPage page = page(activity);
+        press(page, "1", "2", "=");
+        ((HtmlElement) page.getElementById("a42")).click();
+        String copied = "Divisors of 12 = 1, 2, 3, 4, 6, 12";
+        assertTrue(sent(page).endsWith("cp:" + copied));
+        bridge(activity).call3("cp", copied);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(copied, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backClosesWhatIsOpenElseFinishes() {
+        MainActivity activity = launch();
+        JsBridge bridge = bridge(activity);
+        bridge.call2("po", 0);
+        activity.onBackPressed();
+        assertEquals(List.of("javascript:js_back()"), urls);
+        bridge.call2("pc", 0);
+        bridge.call2("do", 0);
+        activity.onBackPressed();
+        assertEquals(2, urls.size());
+        bridge.call("rla", 0);
+        activity.onBackPressed();
+        assertEquals(2, urls.size());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterRatingBackClosesTheCalculator() throws Exception {
+        HtmlPage page = page(launch());
+        page.executeJavaScript("js_rate()");
+        ((HtmlElement) page.getElementById("a45")).click();
+        ((HtmlElement) page.getElementById("a31")).click();
+        page.executeJavaScript("js_back()");
+        assertEquals("do|ra|as|po|al|pc", sent(page));
     }
 }
