@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.weltevo.divisorscalculator.core.JsBridge;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,5 +174,63 @@ public class MainActivityTest {
         ((HtmlElement) page.getElementById("a31")).click();
         page.executeJavaScript("js_back()");
         assertEquals("do|ra|as|po|al|pc", sent(page));
+    }
+
+    @Test
+    public void menuItemsStartTheirLinks() {
+        MainActivity activity = launch();
+        bridge(activity).call("sh", 0);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.app_link)));
+        String[] messages = {"ma", "pp", "pro"};
+        int[] links = {R.string.more_apps_link, R.string.privacy_policy_link, R.string.pro_link};
+        for (int i = 0; i < messages.length; i++) {
+            bridge(activity).call(messages[i], 0);
+            Intent view = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(Uri.parse(activity.getString(links[i])), view.getData());
+        }
+    }
+
+    @Test
+    public void consentShowsInTheMenuWhenRequiredAndOpensTheForm() {
+        MainActivity activity = launch();
+        activity.ads.consentRequired = false;
+        bridge(activity).call("i", 0);
+        assertFalse(urls.contains("javascript:js_cs()"));
+        activity.ads.consentRequired = true;
+        bridge(activity).call("i", 0);
+        assertTrue(urls.contains("javascript:js_cs()"));
+        bridge(activity).call("cs", 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void everyFifthLaunchAsksForARatingUntilRated() {
+        List<Integer> asked = new ArrayList<>();
+        for (int n = 1; n <= 10; n++) {
+            MainActivity activity = launch();
+            urls.clear();
+            bridge(activity).call("i", 0);
+            if (urls.contains("javascript:js_rate()")) {
+                asked.add(n);
+                bridge(activity).call("ra", 0);
+                assertEquals(Uri.parse(activity.getString(R.string.app_link)), shadowOf(activity).getNextStartedActivity().getData());
+            }
+            controller.pause().stop().destroy();
+        }
+        assertEquals(List.of(5), asked);
+    }
+
+    @Test
+    public void adsReloadAtStartAndWhenAPageOpensOrTheCalculatorIsLeft() {
+        MainActivity activity = launch();
+        bridge(activity).call("i", 0);
+        bridge(activity).call("as", 0);
+        bridge(activity).call("al", 0);
+        assertEquals(3, activity.ads.adsLoaded);
     }
 }

@@ -13,6 +13,7 @@ public class AppData {
     public String firstNumber = "";
     public String secondNumber = "";
     public String title = "";
+    public boolean rated = false;
 
     public void load(Context context) {
         SharedPreferences sp = context.getSharedPreferences("app_data", Context.MODE_PRIVATE);
@@ -20,6 +21,7 @@ public class AppData {
         firstNumber = sp.getString("firstNumber", "");
         secondNumber = sp.getString("secondNumber", "");
         title = sp.getString("title", "");
+        rated = sp.getBoolean("rated", false);
     }
 
     public void save(Context context) {
@@ -28,6 +30,7 @@ public class AppData {
                 .putString("firstNumber", firstNumber)
                 .putString("secondNumber", secondNumber)
                 .putString("title", title)
+                .putBoolean("rated", rated)
                 .apply();
     }
 }

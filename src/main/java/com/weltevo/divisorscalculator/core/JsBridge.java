@@ -1,8 +1,11 @@
 package com.weltevo.divisorscalculator.core;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
 import com.weltevo.divisorscalculator.MainActivity;
+import com.weltevo.divisorscalculator.R;
 
 /**
  * Receives the page's messages as "jscall". The WebView calls it on a background thread, so each
@@ -22,8 +25,36 @@ public class JsBridge {
             switch (msg) {
                 case "i":
                     activity.webPageController.refreshPage();
+                    if (activity.ads.consentRequired) {
+                        activity.webView.loadUrl("javascript:js_cs()");
+                    }
+                    break;
+                case "as":
+                case "al":
+                    activity.reloadAds();
+                    break;
+                case "sh":
+                    Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                            .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_link));
+                    activity.startActivity(Intent.createChooser(send, null));
+                    break;
+                case "ma":
+                    view(R.string.more_apps_link);
+                    break;
+                case "pp":
+                    view(R.string.privacy_policy_link);
+                    break;
+                case "pro":
+                    view(R.string.pro_link);
+                    break;
+                case "cs":
+                    activity.ads.showConsentForm();
                     break;
                 case "ra":
+                    activity.dialogOpen = false;
+                    activity.appData.rated = true;
+                    view(R.string.app_link);
+                    break;
                 case "rla":
                     activity.dialogOpen = false;
                     break;
@@ -59,5 +90,9 @@ public class JsBridge {
                     break;
             }
         });
+    }
+
+    private void view(int link) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(link))));
     }
 }

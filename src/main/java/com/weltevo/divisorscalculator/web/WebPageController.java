@@ -620,6 +620,10 @@ public class WebPageController {
         AppData appData = activity.appData;
         if(appData != null){
             long launchCount = appData.launchCount;
+            // Every 5th launch asks for a rating until the user has rated.
+            if(!appData.rated && launchCount % 5 == 0){
+                activity.webView.loadUrl("javascript:js_rate()");
+            }
         }
     }
 
