@@ -176,6 +176,9 @@ public class WebPageController {
                 "};" +
                 "function a15(){" +
                 "a9();" +
+                "};" +
+                // Tapping the number (a19). Its one field, a61, is always the selected one.
+                "function a73(p1){" +
                 "};");
 
         // Appends one keypad digit. A lone "0" or "-0" is replaced instead of extended, the entry
