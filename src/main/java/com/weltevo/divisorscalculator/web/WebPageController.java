@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -51,10 +52,9 @@ public class WebPageController {
         DecimalFormatSymbols symbols = df.getDecimalFormatSymbols();
         char sep = symbols.getDecimalSeparator();
 
-        activity.webView = (WebView) activity.findViewById(R.id.wv);
-        // ARGB 0x00000000 has alpha 0, so the view itself is fully transparent and only the page's
-        // own backgrounds are painted.
-        activity.webView.setBackgroundColor(0x00000000);
+        activity.webView = activity.findViewById(R.id.wv);
+        // The view itself is fully transparent, so only the page's own backgrounds are painted.
+        activity.webView.setBackgroundColor(Color.TRANSPARENT);
 
         WebSettings ws = activity.webView.getSettings();
         // Zoom is off on both the native side and in the viewport meta (maximum-scale=1,
