@@ -82,8 +82,6 @@ public class WebPageController {
         activity.webView.addJavascriptInterface(jsBridge, "jscall");
         activity.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        String sp = "";
-
         List<String> pa = new ArrayList<String>();
         pa.add("<!DOCTYPE html><html><head><title></title><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" ><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1, user-scalable=0\" >");
 
@@ -583,9 +581,9 @@ public class WebPageController {
 
         // The fragments are joined with "", so their boundaries must already be valid HTML and
         // JavaScript.
-        sp = TextUtils.join("", pa);
+        String html = TextUtils.join("", pa);
 
-        activity.webView.loadDataWithBaseURL("file:///android_asset/?lng=" + lng + "&s=" + sep, sp, "text/html; charset=utf-8", "UTF-8", null);
+        activity.webView.loadDataWithBaseURL("file:///android_asset/?lng=" + lng + "&s=" + sep, html, "text/html; charset=utf-8", "UTF-8", null);
     }
 
     /**
@@ -622,9 +620,8 @@ public class WebPageController {
 
         AppData appData = activity.appData;
         if(appData != null){
-            long launchCount = appData.launchCount;
             // Every 5th launch asks for a rating until the user has rated.
-            if(!appData.rated && launchCount % 5 == 0){
+            if(!appData.rated && appData.launchCount % 5 == 0){
                 activity.webView.loadUrl("javascript:js_rate()");
             }
         }
